@@ -37,9 +37,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
     private AlertDialog dailog_exit;
 
-    private ArrayList<AppsDTO> arrApps = new ArrayList<AppsDTO>();
+    protected ArrayList<AppsDTO> arrApps = new ArrayList<AppsDTO>();
 
-    private AppsListAdapter adtApps;
+    protected AppsListAdapter adtApps;
 
     private AlertDialog.Builder dlgSimpleFinish;
 
@@ -227,23 +227,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             // Started after the adapter is attached so the response can replace the placeholders.
             httpRecommendedApps("am", lang_cd);
 
-            list_apps.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    try {
-                    	// A tap on a placeholder row gives an empty store link, and the failing
-                    	// start is caught below.
-                    	AppsDTO dto = arrApps.get(position);
-                    	httpLinkApp(dto.getApp_id(), "am", lang_cd);
-                    	
-                        Intent intent = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(arrApps.get(position).getStore_link()));
-                        startActivity(intent);
-                    } catch (Exception e) {
-                        showErrorMessage(getString(R.string.error_screen));
-                    }
-                }
-            });
+            list_apps.setOnItemClickListener(appClick);
 
 
             Button bt_exit = (Button)linear.findViewById(R.id.bt_exit);
@@ -297,6 +281,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 
         dailog_exit.show();
     }
+
+    /** A tap on an app row reports the click and opens the app's store link. */
+    protected AdapterView.OnItemClickListener appClick = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            try {
+            	// A tap on a placeholder row gives an empty store link, and the failing
+            	// start is caught below.
+            	AppsDTO dto = arrApps.get(position);
+            	httpLinkApp(dto.getApp_id(), "am", lang_cd);
+            	
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(arrApps.get(position).getStore_link()));
+                startActivity(intent);
+            } catch (Exception e) {
+                showErrorMessage(getString(R.string.error_screen));
+            }
+        }
+    };
 
     protected void httpLinkApp(String app_id, String store, String lang){
     	
