@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,6 +81,7 @@ public class AppTest {
         StageActivity stages = start(StageActivity.class, 0);
         ListView list = (ListView) stages.findViewById(R.id.list_stage);
         assertEquals(13, list.getAdapter().getCount());
+        assertTrue(((ViewGroup) stages.findViewById(R.id.lay_ad1)).getChildAt(0) instanceof com.sktelecom.tad.AdView);
         View last = list.getAdapter().getView(12, null, list);
         assertEquals("50", ((TextView) last.findViewById(R.id.bt_stage2)).getText().toString());
         assertEquals(View.INVISIBLE, last.findViewById(R.id.bt_stage3).getVisibility());
