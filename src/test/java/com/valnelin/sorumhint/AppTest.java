@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -103,7 +105,7 @@ public class AppTest {
         assertEquals("Hint 50", text(hint, R.id.tv_hint));
         click(hint, R.id.bt_previous);
         assertEquals("Hint 49", text(hint, R.id.tv_hint));
-        android.widget.ImageView picture = (android.widget.ImageView) hint.findViewById(R.id.imv_stage);
+        ImageView picture = (ImageView) hint.findViewById(R.id.imv_stage);
         assertEquals(R.drawable.stage49, shadowOf(picture.getDrawable()).getCreatedFromResId());
 
         Intent answer = click(hint, R.id.bt_solution);
@@ -162,7 +164,7 @@ public class AppTest {
 
         exit = pressBack(home);
         exit.findViewById(R.id.tv_week).performClick();
-        assertTrue(((android.widget.CheckBox) exit.findViewById(R.id.check_week)).isChecked());
+        assertTrue(((CheckBox) exit.findViewById(R.id.check_week)).isChecked());
         exit.findViewById(R.id.bt_exit).performClick();
         assertTrue(home.isFinishing());
 
