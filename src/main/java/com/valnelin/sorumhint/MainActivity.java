@@ -315,8 +315,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
 		
 		sb.append(store);
 
-		// Each call replaces mhttp with a new thread; id 4 marks it as a click report.
-		mhttp = new httpThread(4, sb.toString());
-		mhttp.start();
+		// Id 4 marks a click report; it runs in a thread of its own, so mhttp keeps the
+		// recommended-apps request that message 1 reads.
+		new httpThread(4, sb.toString()).start();
     }
 }

@@ -156,6 +156,7 @@ public class AppTest {
         MainActivity home = start(MainActivity.class, 0);
         AlertDialog exit = pressBack(home);
         ListView list = (ListView) exit.findViewById(R.id.list_dialog_apps);
+        list.performItemClick(null, 0, 0); // a placeholder row, tapped while the list loads
         waitFor(() -> list.getAdapter().getCount() == 3);
 
         exit.findViewById(R.id.bt_exit_cancle).performClick();
