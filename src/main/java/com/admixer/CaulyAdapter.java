@@ -119,7 +119,7 @@ public class CaulyAdapter extends BaseAdAdapter implements Command.OnCommandComp
 		if (adView != null) {
 			// The listener is detached first, so the stop and destroy calls cannot call back into
 			// this adapter.
-			adView.setAdListener((AdListener)null);
+			adView.setAdListener(null);
 			adView.stopLoading();
 			adView.destroy();
 			adView = null;

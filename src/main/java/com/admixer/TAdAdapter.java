@@ -85,7 +85,7 @@ public class TAdAdapter extends BaseAdAdapter implements AdListener {
 		super.closeAdapter();
 
 		if (adView != null) {
-			adView.setAdListener((AdListener)null);
+			adView.setAdListener(null);
 			adView = null;
 		}
 		
