@@ -80,7 +80,7 @@ public class CaulyAdapter extends BaseAdAdapter implements Command.OnCommandComp
 		
 		caulyInfo = new com.cauly.android.ad.AdInfo();
 		// This priority is overwritten by the setPriority call after initData.
-		caulyInfo.setPriority(5);
+		caulyInfo.setPriority(Thread.NORM_PRIORITY);
 		caulyInfo.initData(
 				appCode,
 				"cpm",

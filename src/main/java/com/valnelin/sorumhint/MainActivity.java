@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -188,8 +189,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     
     
     private boolean isWeekTime(){
-    	// 604800000 ms is 7 days (7 × 24 × 3600 × 1000).
-    	if(spf.getLong("weektime", calendar.getTimeInMillis()) +  604800000L < calendar.getTimeInMillis())//일주일 지남....
+    	if(spf.getLong("weektime", calendar.getTimeInMillis()) +  DateUtils.WEEK_IN_MILLIS < calendar.getTimeInMillis())//일주일 지남....
     		return true;
     	else
     		return false;
