@@ -197,8 +197,8 @@ public class AdPostAdapter extends BaseAdAdapter implements Command.OnCommandCom
 		// instance reloads next; msg stays null on success.
 		if (fired) {
 			hasRecentResult = true;
-			AdPostAdapter.lastResultCode = resultCode;
-			AdPostAdapter.lastResultMessage = msg;
+			lastResultCode = resultCode;
+			lastResultMessage = msg;
 		}
 	}
 }
